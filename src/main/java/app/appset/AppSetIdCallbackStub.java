@@ -1,0 +1,22 @@
+package app.appset;
+
+import android.os.Parcel;
+
+import com.google.android.gms.common.api.Status;
+
+public abstract class AppSetIdCallbackStub extends BinderStub implements AppSetIdCallback {
+    public AppSetIdCallbackStub() {
+        super("com.google.android.gms.appset.internal.IAppSetIdCallback");
+    }
+
+    @Override
+    protected final boolean handleTransaction(int i, Parcel parcel, Parcel parcel2, int i2) {
+        // Only code 1 is handled; false lets Binder report any other code as unknown. Status is
+        // read before the info, matching the write order.
+        if (i != 1) {
+            return false;
+        }
+        onResult(c_2.a(parcel, Status.CREATOR), c_2.a(parcel, w2.f_2.CREATOR));
+        return true;
+    }
+}

@@ -1,0 +1,21 @@
+package app.appset;
+
+import android.os.IBinder;
+import android.os.Parcel;
+
+public final class AppSetServiceProxy extends ServiceProxy {
+    AppSetServiceProxy(IBinder iBinder) {
+        super(iBinder, "com.google.android.gms.appset.internal.IAppSetService");
+    }
+
+    /**
+     * Params are written before the callback, in the order the service reads them. The result
+     * arrives on the callback, not as a return value.
+     */
+    public final void requestAppSetId(w2.d_2 appSetIdParams, AppSetIdCallback appSetIdCallback) {
+        Parcel obtainRequestParcel = obtainRequestParcel();
+        c_2.b(obtainRequestParcel, appSetIdParams);
+        c_2.c(obtainRequestParcel, appSetIdCallback);
+        transact(1, obtainRequestParcel);
+    }
+}
