@@ -5,46 +5,46 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Looper;
 
-import w2.h_2;
+import com.google.android.gms.appset.zze;
 
 /**
  * Connection to the app set service, identified by its interface descriptor and start action.
  */
-public final class AppSetClient extends com.google.android.gms.common.internal.e_2 {
-    protected AppSetClient(Context context, Looper looper, com.google.android.gms.common.internal.c_2 clientSettings,
-            com.google.android.gms.common.api.internal.d_2 connectionCallbacks,
-            com.google.android.gms.common.api.internal.j_2 failedListener) {
+public final class AppSetClient extends com.google.android.gms.common.internal.GmsClient {
+    protected AppSetClient(Context context, Looper looper, com.google.android.gms.common.internal.ClientSettings clientSettings,
+            com.google.android.gms.common.api.internal.ConnectionCallbacks connectionCallbacks,
+            com.google.android.gms.common.api.internal.OnConnectionFailedListener failedListener) {
         super(context, looper, 300, clientSettings, connectionCallbacks, failedListener);
     }
 
     @Override
-    protected final String E() {
+    protected final String getServiceDescriptor() {
         return "com.google.android.gms.appset.internal.IAppSetService";
     }
 
     @Override
-    protected final String F() {
+    protected final String getStartServiceAction() {
         return "com.google.android.gms.appset.service.START";
     }
 
     @Override
-    protected final boolean I() {
+    protected final boolean getUseDynamicLookup() {
         return true;
     }
 
     @Override
-    public final boolean S() {
+    public final boolean usesClientTelemetry() {
         return true;
     }
 
     @Override
-    public final int i() {
+    public final int getMinApkVersion() {
         // Same number that AppSetClientImpl checks for availability before connecting.
         return 212800000;
     }
 
     @Override
-    protected final IInterface s(IBinder iBinder) {
+    protected final IInterface createServiceInterface(IBinder iBinder) {
         AppSetServiceProxy appSetServiceProxy;
         if (iBinder == null) {
             appSetServiceProxy = null;
@@ -62,7 +62,7 @@ public final class AppSetClient extends com.google.android.gms.common.internal.e
     }
 
     @Override
-    public final z2.d_2[] v() {
-        return h_2.b;
+    public final com.google.android.gms.common.Feature[] getApiFeatures() {
+        return zze.zzb;
     }
 }

@@ -2,35 +2,42 @@ package app.appset;
 
 import android.content.Context;
 
+import com.google.android.gms.appset.AppSetIdInfo;
+import com.google.android.gms.appset.zze;
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.GoogleApi;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.internal.TaskApiCall;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
-import w2.h_2;
+public final class AppSetClientImpl extends GoogleApi<Api.ApiOptions.NoOptions> implements com.google.android.gms.appset.AppSetIdClient {
 
-public final class AppSetClientImpl extends a3.e_2<a3.a_2.d_2.c_2> implements w2.b_2 {
+    private static final Api.ClientKey<AppSetClient> clientKey = new Api.ClientKey<>();
 
-    private static final a3.a_2.g_2<AppSetClient> clientKey = new a3.a_2.g_2<>();
+    private static final Api.AbstractClientBuilder<AppSetClient, Api.ApiOptions.NoOptions> clientBuilder = new ClientBuilderFactory();
 
-    private static final a3.a_2.a_3<AppSetClient, a3.a_2.d_2.c_2> clientBuilder = new ClientBuilderFactory();
-
-    private static final a3.a_2<a3.a_2.d_2.c_2> api = new a3.a_2<>("AppSet.API", clientBuilder, clientKey);
+    private static final Api<Api.ApiOptions.NoOptions> api = new Api<>("AppSet.API", clientBuilder, clientKey);
 
     private final Context context;
 
-    private final z2.f_2 availability;
+    private final GoogleApiAvailabilityLight availability;
 
-    AppSetClientImpl(Context context, z2.f_2 availability) {
-        super(context, api, a3.a_2.d_2.a, a3.e_2.a_2.c);
+    AppSetClientImpl(Context context, GoogleApiAvailabilityLight availability) {
+        super(context, api, Api.ApiOptions.NO_OPTIONS, GoogleApi.Settings.DEFAULT_SETTINGS);
         this.context = context;
         this.availability = availability;
     }
 
     @Override
-    public final s3.i_2<w2.c_2> a() {
+    public final Task<AppSetIdInfo> getAppSetIdInfo() {
         // Zero means the availability check passed. Any other value fails at once with status 17
         // and no connection, which AppSetIdClient treats as a cue to use its fallback.
-        if (this.availability.h(this.context, 212800000) == 0) {
-            return e(com.google.android.gms.common.api.internal.n_2.a().d(h_2.a).b(new ClientCallback(this)).c(false).e(27601).a());
+        if (this.availability.isGooglePlayServicesAvailable(this.context, 212800000) == 0) {
+            return doRead(TaskApiCall.builder().setFeatures(zze.zza).run(new ClientCallback(this)).setAutoResolveMissingFeatures(false).setMethodKey(27601).build());
         }
-        return s3.l_2.c(new a3.b_2(new Status(17)));
+        return Tasks.forException(new ApiException(new Status(17)));
     }
 }

@@ -1,20 +1,24 @@
 package app.appset;
 
+import com.google.android.gms.appset.AppSetIdInfo;
+import com.google.android.gms.appset.zzc;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.internal.TaskUtil;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 final class AppSetIdCallbackImpl extends AppSetIdCallbackStub {
 
-    final s3.j_2 taskSource;
+    final TaskCompletionSource taskSource;
 
-    AppSetIdCallbackImpl(AppSetClientImpl appSetClientImpl, s3.j_2 taskSource) {
+    AppSetIdCallbackImpl(AppSetClientImpl appSetClientImpl, TaskCompletionSource taskSource) {
         this.taskSource = taskSource;
     }
 
     @Override
-    public final void onResult(Status status, w2.f_2 appSetIdInfo) {
+    public final void onResult(Status status, zzc appSetIdInfo) {
         // With null info, a null result is passed along with the status; otherwise the info's two
         // fields are copied into a new result.
-        com.google.android.gms.common.api.internal.o_2.a(status,
-                appSetIdInfo != null ? new w2.c_2(appSetIdInfo.r(), appSetIdInfo.q()) : null, this.taskSource);
+        TaskUtil.setResultOrApiException(status,
+                appSetIdInfo != null ? new AppSetIdInfo(appSetIdInfo.zzb(), appSetIdInfo.zza()) : null, this.taskSource);
     }
 }

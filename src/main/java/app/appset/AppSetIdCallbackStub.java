@@ -2,6 +2,7 @@ package app.appset;
 
 import android.os.Parcel;
 
+import com.google.android.gms.appset.zzc;
 import com.google.android.gms.common.api.Status;
 
 public abstract class AppSetIdCallbackStub extends BinderStub implements AppSetIdCallback {
@@ -16,7 +17,7 @@ public abstract class AppSetIdCallbackStub extends BinderStub implements AppSetI
         if (i != 1) {
             return false;
         }
-        onResult(c_2.a(parcel, Status.CREATOR), c_2.a(parcel, w2.f_2.CREATOR));
+        onResult(c_2.a(parcel, Status.CREATOR), c_2.a(parcel, zzc.CREATOR));
         return true;
     }
 }

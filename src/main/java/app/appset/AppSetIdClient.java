@@ -2,37 +2,43 @@ package app.appset;
 
 import android.content.Context;
 
-public final class AppSetIdClient implements w2.b_2 {
+import com.google.android.gms.appset.AppSetIdInfo;
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
-    private final w2.b_2 primaryClient;
+public final class AppSetIdClient implements com.google.android.gms.appset.AppSetIdClient {
 
-    private final w2.b_2 fallbackClient;
+    private final com.google.android.gms.appset.AppSetIdClient primaryClient;
+
+    private final com.google.android.gms.appset.AppSetIdClient fallbackClient;
 
     public AppSetIdClient(Context context) {
-        z2.f_2 availability = z2.f_2.f();
+        GoogleApiAvailabilityLight availability = GoogleApiAvailabilityLight.getInstance();
         this.primaryClient = new AppSetClientImpl(context, availability);
         this.fallbackClient = l_2.d(context);
     }
 
     // Some failure codes switch to the fallback client, others become descriptive errors.
     @Override
-    public final s3.i_2<w2.c_2> a() {
+    public final Task<AppSetIdInfo> getAppSetIdInfo() {
         // Only failed tasks are remapped; successful and cancelled tasks pass through. Codes 43001
         // to 43003 and 17 retry on the fallback client, 43000 and 15 become message-only
         // exceptions, and any other code or exception type is returned unchanged.
-        return this.primaryClient.a().i(task -> {
-            if (!task.n() && !task.l()) {
-                Exception exception = task.j();
-                if (exception instanceof a3.b_2) {
-                    int statusCode = ((a3.b_2) exception).b();
+        return this.primaryClient.getAppSetIdInfo().continueWithTask(task -> {
+            if (!task.isSuccessful() && !task.isCanceled()) {
+                Exception exception = task.getException();
+                if (exception instanceof ApiException) {
+                    int statusCode = ((ApiException) exception).getStatusCode();
                     if (statusCode != 43001 && statusCode != 43002 && statusCode != 43003 && statusCode != 17) {
                         if (statusCode == 43000) {
-                            task = s3.l_2.c(new Exception("Failed to get app set ID due to an internal error. Please try again later."));
+                            task = Tasks.forException(new Exception("Failed to get app set ID due to an internal error. Please try again later."));
                         } else if (statusCode == 15) {
-                            return s3.l_2.c(new Exception("The operation to get app set ID timed out. Please try again later."));
+                            return Tasks.forException(new Exception("The operation to get app set ID timed out. Please try again later."));
                         }
                     } else {
-                        task = this.fallbackClient.a();
+                        task = this.fallbackClient.getAppSetIdInfo();
                     }
                 }
             }

@@ -3,6 +3,8 @@ package app.appset;
 import android.os.IBinder;
 import android.os.Parcel;
 
+import com.google.android.gms.appset.zza;
+
 public final class AppSetServiceProxy extends ServiceProxy {
     AppSetServiceProxy(IBinder iBinder) {
         super(iBinder, "com.google.android.gms.appset.internal.IAppSetService");
@@ -12,7 +14,7 @@ public final class AppSetServiceProxy extends ServiceProxy {
      * Params are written before the callback, in the order the service reads them. The result
      * arrives on the callback, not as a return value.
      */
-    public final void requestAppSetId(w2.d_2 appSetIdParams, AppSetIdCallback appSetIdCallback) {
+    public final void requestAppSetId(zza appSetIdParams, AppSetIdCallback appSetIdCallback) {
         Parcel obtainRequestParcel = obtainRequestParcel();
         c_2.b(obtainRequestParcel, appSetIdParams);
         c_2.c(obtainRequestParcel, appSetIdCallback);

@@ -1,6 +1,11 @@
 package app.appset;
 
-public final class ClientCallback implements com.google.android.gms.common.api.internal.l_2 {
+import android.os.RemoteException;
+
+import com.google.android.gms.appset.zza;
+import com.google.android.gms.tasks.TaskCompletionSource;
+
+public final class ClientCallback implements com.google.android.gms.common.api.internal.RemoteCall {
     public final AppSetClientImpl client;
 
     public ClientCallback(AppSetClientImpl clientImpl) {
@@ -8,10 +13,10 @@ public final class ClientCallback implements com.google.android.gms.common.api.i
     }
 
     @Override
-    public final void a(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) throws RemoteException {
         // obj must be a connected AppSetClient whose service is an AppSetServiceProxy, or the
         // casts throw. Empty params are sent, and obj2's task is completed by the callback.
         AppSetClientImpl appSetClientImpl = this.client;
-        ((AppSetServiceProxy) ((AppSetClient) obj).D()).requestAppSetId(new w2.d_2(null, null), new AppSetIdCallbackImpl(appSetClientImpl, (s3.j_2) obj2));
+        ((AppSetServiceProxy) ((AppSetClient) obj).getService()).requestAppSetId(new zza(null, null), new AppSetIdCallbackImpl(appSetClientImpl, (TaskCompletionSource) obj2));
     }
 }

@@ -1,6 +1,6 @@
 package app.appset;
 
-import f3.h_2;
+import com.google.android.gms.common.util.DefaultClock;
 
 final class TimeoutTask implements Runnable {
     final l_2 owner;
@@ -14,7 +14,7 @@ final class TimeoutTask implements Runnable {
     public final void run() {
         long b = this.owner.b();
         // When the owner returns -1, the time check is skipped and nothing happens.
-        if (b != -1 && h_2.d().a() > b) {
+        if (b != -1 && DefaultClock.getInstance().currentTimeMillis() > b) {
             l_2.f(l_2.c(this.owner));
         }
     }

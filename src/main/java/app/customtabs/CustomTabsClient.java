@@ -1,8 +1,5 @@
 package app.customtabs;
 
-import a.a_2;
-import a.b_2;
-
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -11,15 +8,17 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.RemoteException;
+import android.support.customtabs.ICustomTabsCallback;
+import android.support.customtabs.ICustomTabsService;
 import android.text.TextUtils;
 
 public class CustomTabsClient {
 
-    private final b_2 service;
+    private final ICustomTabsService service;
 
     private final ComponentName componentName;
 
-    CustomTabsClient(b_2 service, ComponentName componentName) {
+    CustomTabsClient(ICustomTabsService service, ComponentName componentName) {
         this.service = service;
         this.componentName = componentName;
     }
@@ -47,32 +46,32 @@ public class CustomTabsClient {
      */
     public CustomTabsSessionImpl newSession(SessionCallback callback) {
         // Callbacks from the service are received here and ignored
-        a_2.a_3 wrapper = new a_2.a_3() {
+        ICustomTabsCallback.Stub wrapper = new ICustomTabsCallback.Stub() {
             private Handler handler = new Handler(Looper.getMainLooper());
 
             @Override
-            public void x4(final Bundle extras) {
+            public void onMessageChannelReady(final Bundle extras) {
             }
 
             @Override
-            public void c4(final String navigationEvent, final Bundle extras) {
+            public void onPostMessage(final String navigationEvent, final Bundle extras) {
             }
 
             @Override
-            public void Q1(final String extraCallbackName, final Bundle extras) {
+            public void extraCallback(final String extraCallbackName, final Bundle extras) {
             }
 
             @Override
-            public void L4(final int minimizedHeight, final Uri dataUri,
+            public void onRelationshipValidationResult(final int minimizedHeight, final Uri dataUri,
                            final boolean clickable, final Bundle extras) {
             }
 
             @Override
-            public void P2(final int height, final Bundle extras) {
+            public void onNavigationEvent(final int height, final Bundle extras) {
             }
         };
         try {
-            if (!service.G3(wrapper)) return null;
+            if (!service.newSession(wrapper)) return null;
         } catch (RemoteException e) {
             return null;
         }
@@ -86,7 +85,7 @@ public class CustomTabsClient {
      */
     public boolean keepAlive(long time) {
         try {
-            return service.B4(time);
+            return service.warmup(time);
         } catch (RemoteException e) {
             return false;
         }

@@ -32,7 +32,7 @@ public class CalendarDatabaseHelper extends SQLiteOpenHelper {
     /**
      * Built once when the class loads, so WorkoutApp's context must already exist then.
      */
-    private static String databasePath = "/data/data/" + packageName + "/databases/";
+    private static String databasePath = WorkoutApp.getAppContext().getDatabasePath("db_pushups_calender").getParent() + "/";
 
     public static SQLiteDatabase database;
 

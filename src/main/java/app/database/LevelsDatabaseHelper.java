@@ -33,7 +33,7 @@ public class LevelsDatabaseHelper extends SQLiteOpenHelper {
     /**
      * Evaluated when the class loads, so the application context must be available by then.
      */
-    private static String databasePath = "/data/data/" + packageName + "/databases/";
+    private static String databasePath = WorkoutApp.getAppContext().getDatabasePath("db_pushups_calender_levels").getParent() + "/";
     public static SQLiteDatabase database;
 
     private final Context thisContext;

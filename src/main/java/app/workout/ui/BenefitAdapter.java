@@ -16,7 +16,7 @@ import java.util.List;
  * Shows one title/description pair per row; both lists are read by the same position, so desc must
  * be at least as long as titles.
  */
-public class BenefitAdapter extends RecyclerView.g_2<BenefitAdapter.BenefitViewHolder> {
+public class BenefitAdapter extends RecyclerView.Adapter<BenefitAdapter.BenefitViewHolder> {
     private LayoutInflater inflater;
 
 
@@ -30,14 +30,14 @@ public class BenefitAdapter extends RecyclerView.g_2<BenefitAdapter.BenefitViewH
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         // Row count follows the titles alone; a shorter descriptions list makes binding throw
         // IndexOutOfBoundsException.
         return benefitTitles.size();
     }
 
     @Override
-    public BenefitViewHolder l(ViewGroup p, int vt) {
+    public BenefitViewHolder onCreateViewHolder(ViewGroup p, int vt) {
         // Passing the parent with attach=false applies its layout params without adding the view
         // yet.
         View view = inflater.inflate(R.layout.view_benefit, p, false);
@@ -46,19 +46,19 @@ public class BenefitAdapter extends RecyclerView.g_2<BenefitAdapter.BenefitViewH
     }
 
     @Override
-    public int e(int p) {
+    public int getItemViewType(int p) {
         return p;
     }
 
     @Override
-    public void j(BenefitViewHolder h, int i) {
+    public void onBindViewHolder(BenefitViewHolder h, int i) {
         String title = benefitTitles.get(i);
         String desc = benefitDescs.get(i);
         h.titleView.setText(title);
         h.descView.setText(desc);
     }
 
-    public class BenefitViewHolder extends RecyclerView.d0_2 {
+    public class BenefitViewHolder extends RecyclerView.ViewHolder {
         TextView titleView, descView;
 
         public BenefitViewHolder(View view) {

@@ -130,7 +130,7 @@ public class CalendarAdapter extends BaseAdapter {
                     } else {
                         checkedStates[position] = false;
 
-                        ActivityMain.levelOneDb.setDayStatus(0, day.getDay());
+                        ActivityMain.levelOneDb.updateDayStatus(0, day.getDay());
                         tempHolder.statusCheckBox.setVisibility(View.INVISIBLE);
                     }
                 }
@@ -164,16 +164,16 @@ public class CalendarAdapter extends BaseAdapter {
     private void loadWorkoutsForDay(CalendarDay day) {
         switch (levelId) {
             case 0:
-                this.workouts = ActivityMain.levelOneDb.getLevelOneWorkouts(day.getDay());
+                this.workouts = ActivityMain.levelOneDb.getExercises(day.getDay());
                 break;
             case 1:
-                this.workouts = ActivityMain.levelTwoDb.getLevelTwoWorkouts(day.getDay());
+                this.workouts = ActivityMain.levelTwoDb.getExercises(day.getDay());
                 break;
             case 2:
-                this.workouts = ActivityMain.levelTwoDb.getLevelThreeWorkouts(day.getDay());
+                this.workouts = ActivityMain.levelTwoDb.getExercises2(day.getDay());
                 break;
             default:
-                this.workouts = ActivityMain.levelTwoDb.getLevelFourWorkouts(day.getDay());
+                this.workouts = ActivityMain.levelTwoDb.getExercises3(day.getDay());
                 break;
         }
     }

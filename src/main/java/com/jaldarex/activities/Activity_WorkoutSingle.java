@@ -69,10 +69,10 @@ public class Activity_WorkoutSingle extends AppCompatActivity {
         String imageName = ActivityMain.levelOneDb.getExerciseImageName(id);
 
         exerciseImage.setImageDrawable(loadDrawable(imageName));
-        if (!record.isTimeBased())
+        if (!record.isTimed())
             titleText.setText(getString(R.string.workout_do) + " " + record.getName() + " " + record.getDetails());
         else
-            titleText.setText(getString(R.string.workout_do) + " " + record.getDuration() + " " + getString(R.string.workout_time) + " " + record.getDetails());
+            titleText.setText(getString(R.string.workout_do) + " " + record.getTime() + " " + getString(R.string.workout_time) + " " + record.getDetails());
     }
 
     /**

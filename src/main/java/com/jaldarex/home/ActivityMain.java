@@ -21,7 +21,6 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 import app.database.CalendarDatabaseHelper;
 import app.database.LevelsDatabaseHelper;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -53,7 +52,7 @@ public class ActivityMain extends AppCompatActivity {
     private void setupViews() {
         try{
             levelOneDb.prepareDatabase();
-        } catch (IOException e){
+        } catch (Exception e){
             throw new Error("Unable to create database");
         }
         try{
@@ -64,7 +63,7 @@ public class ActivityMain extends AppCompatActivity {
 
         try{
             levelTwoDb.prepareDatabase();
-        } catch (IOException e){
+        } catch (Exception e){
             throw new Error("Unable to create database");
         }
         try{

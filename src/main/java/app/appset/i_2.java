@@ -1,0 +1,7 @@
+package app.appset;
+
+/**
+ * Tag passed to TimeoutTask's constructor; it carries nothing.
+ */
+final class i_2 {
+}
