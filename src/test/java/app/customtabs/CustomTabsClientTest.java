@@ -22,7 +22,7 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class CustomTabsClientTest {
-    private static final String PKG = "com.android.chrome";
+    private static final String PKG = "com.example.browser";
     private final ComponentName browser = new ComponentName(PKG, PKG + ".TabsService");
     private boolean answer = true, fail;
     private ICustomTabsCallback registered;
