@@ -1,5 +1,6 @@
 package com.jaldarex.activities;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
@@ -17,7 +18,8 @@ import model.CalendarDay;
 import java.util.List;
 
 /**
- * The calendar: the chosen level's days, each row opening that day's workout.
+ * The calendar: the chosen level's days. A tap on a day opens its workout, a long press its list of
+ * exercises.
  */
 public class Activity_Levels extends AppCompatActivity {
 
@@ -42,6 +44,21 @@ public class Activity_Levels extends AppCompatActivity {
 
             @Override
             public void onNothingSelected(AdapterView<?> parent) {
+            }
+        });
+
+        daysList.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
+            @Override
+            public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
+                CalendarDay day = (CalendarDay) parent.getItemAtPosition(position);
+                if (day.isRestDay()) {
+                    return false;
+                }
+                Intent intent = new Intent(Activity_Levels.this, Activity_Workouts.class);
+                intent.putExtra("LEVEL_ID", levelSpinner.getSelectedItemPosition());
+                intent.putExtra("CALENDER", day);
+                startActivity(intent);
+                return true;
             }
         });
     }

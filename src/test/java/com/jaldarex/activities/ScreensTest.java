@@ -20,6 +20,8 @@ import com.jaldarex.home.ActivityMain;
 import com.jaldarex.pushupsworkout.R;
 import com.jaldarex.util.AlaramReceiver;
 
+import model.CalendarDay;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -83,6 +85,11 @@ public class ScreensTest {
         assertEquals(Activity_WorkoutSingle.class.getName(), i.getComponent().getClassName());
         assertEquals(2, i.getIntExtra("LEVEL_ID", -1));
         assertEquals(3, i.getIntExtra("WORKOUTDAY", -1));
+        l.getChildAt(2).performLongClick();
+        Intent list = next(a);
+        assertEquals(Activity_Workouts.class.getName(), list.getComponent().getClassName());
+        assertEquals(2, list.getIntExtra("LEVEL_ID", -1));
+        assertEquals(3, ((CalendarDay) list.getSerializableExtra("CALENDER")).getDay());
     }
 
     @Test
