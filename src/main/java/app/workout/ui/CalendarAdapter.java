@@ -130,7 +130,20 @@ public class CalendarAdapter extends BaseAdapter {
                     } else {
                         checkedStates[position] = false;
 
-                        ActivityMain.levelOneDb.updateDayStatus(0, day.getDay());
+                        switch (levelId) {
+                            case 0:
+                                ActivityMain.levelOneDb.updateDayStatus(0, day.getDay());
+                                break;
+                            case 1:
+                                ActivityMain.levelTwoDb.updateDayStatus(0, day.getDay());
+                                break;
+                            case 2:
+                                ActivityMain.levelTwoDb.updateDayStatus2(0, day.getDay());
+                                break;
+                            default:
+                                ActivityMain.levelTwoDb.updateDayStatus3(0, day.getDay());
+                                break;
+                        }
                         tempHolder.statusCheckBox.setVisibility(View.INVISIBLE);
                     }
                 }

@@ -69,15 +69,17 @@ public class ScreensTest {
 
     @Test
     public void dayRowUnchecksAndOpensItsWorkout() throws Exception {
-        ActivityMain.levelOneDb.updateDayStatus(1, 2);
+        ActivityMain.levelOneDb.updateDayStatus(1, 1);
+        ActivityMain.levelTwoDb.updateDayStatus2(1, 1);
         Activity_Levels a = open(home, R.id.tr_calender);
         ListView l = a.findViewById(R.id.listView_days);
-        CheckBox cb = row(l, 1).findViewById(R.id.cb_daystatus);
-        cb.performClick();
-        assertFalse(ActivityMain.levelOneDb.getDays().get(1).isCompleted());
-        assertEquals(View.INVISIBLE, cb.getVisibility());
         ((Spinner) a.findViewById(R.id.spinner_levels)).setSelection(2);
         ShadowLooper.idleMainLooper();
+        CheckBox cb = row(l, 0).findViewById(R.id.cb_daystatus);
+        cb.performClick();
+        assertFalse(ActivityMain.levelTwoDb.getDays2().get(0).isCompleted());
+        assertTrue(ActivityMain.levelOneDb.getDays().get(0).isCompleted());
+        assertEquals(View.INVISIBLE, cb.getVisibility());
         row(l, 1).performClick();
         assertNull(next(a));
         row(l, 2).performClick();
