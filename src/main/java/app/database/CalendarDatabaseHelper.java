@@ -193,9 +193,8 @@ public class CalendarDatabaseHelper extends SQLiteOpenHelper {
         // "a" is returned when no row matches or any exception occurs. On an empty cursor,
         // getString throws.
         String returnImageName = "a";
-        try {
-            String[] columns = new String[]{"exercise_image_name"};
-            Cursor cursor = database.query("tbl_exercises", columns, "exercise_id = " + String.valueOf(id), null, null, null, null, null);
+        String[] columns = new String[]{"exercise_image_name"};
+        try (Cursor cursor = database.query("tbl_exercises", columns, "exercise_id = " + String.valueOf(id), null, null, null, null, null)) {
             cursor.moveToFirst();
             returnImageName  = cursor.getString(0);
         } catch (Exception e) {}

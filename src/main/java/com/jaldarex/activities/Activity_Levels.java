@@ -68,6 +68,7 @@ public class Activity_Levels extends AppCompatActivity {
      */
     private void showLevel(int levelId) {
         List<CalendarDay> days;
+        ActivityMain.openDatabases(this);
         if(levelId == 0)
             days = ActivityMain.levelOneDb.getDays();
         else if(levelId == 1)

@@ -124,7 +124,7 @@ public class Activity_WorkoutSingle extends AppCompatActivity {
                 }
 
                 @Override
-                public void e() {
+                public void onAdShowedFullScreenContent() {
                     interstitialAd = null;
                 }
             });
@@ -189,6 +189,7 @@ public class Activity_WorkoutSingle extends AppCompatActivity {
 
         Analytics.logEvent(getString(R.string.event_workout_start));
 
+        ActivityMain.openDatabases(this);
         // Same level-to-table mapping as recordProgress and Activity_Workouts; all three must stay
         // in step.
         if(levelId == 0)

@@ -42,6 +42,7 @@ public class Activity_Workouts extends AppCompatActivity {
 
         setTitle(getString(R.string.calender_day) + " " + String.valueOf(calendar.getDay()));
 
+        ActivityMain.openDatabases(this);
         // Levels 0, 1 and 2 each have their own query, and any higher id falls through to
         // getExercises3. This must match Activity_WorkoutSingle.
         if(levelId == 0)

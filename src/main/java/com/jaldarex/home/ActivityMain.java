@@ -1,5 +1,6 @@
 package com.jaldarex.home;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -40,10 +41,27 @@ public class ActivityMain extends AppCompatActivity {
 
     /**
      * Replaced on every onCreate and closed in onDestroy. Other screens use them through these
-     * fields in between.
+     * fields in between, after openDatabases.
      */
     public static CalendarDatabaseHelper levelOneDb;
     public static LevelsDatabaseHelper levelTwoDb;
+
+    /**
+     * For the screens above home: when the process was restored without it, or an earlier home's
+     * onDestroy closed the shared handles, each helper is created, prepared and opened again.
+     */
+    public static void openDatabases(Context context) {
+        if (levelOneDb == null || !CalendarDatabaseHelper.database.isOpen()) {
+            levelOneDb = new CalendarDatabaseHelper(context);
+            levelOneDb.prepareDatabase();
+            levelOneDb.openDatabase();
+        }
+        if (levelTwoDb == null || !LevelsDatabaseHelper.database.isOpen()) {
+            levelTwoDb = new LevelsDatabaseHelper(context);
+            levelTwoDb.prepareDatabase();
+            levelTwoDb.openDatabase();
+        }
+    }
 
     /**
      * Each database is prepared before it is opened. Any failure is rethrown as an Error, which

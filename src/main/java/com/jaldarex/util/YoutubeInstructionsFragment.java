@@ -1,5 +1,6 @@
 package com.jaldarex.util;
 
+import com.jaldarex.pushupsworkout.R;
 import com.google.android.youtube.player.YouTubeInitializationResult;
 import com.google.android.youtube.player.YouTubePlayer;
 import com.google.android.youtube.player.YouTubePlayerSupportFragment;
@@ -12,7 +13,7 @@ public class YoutubeInstructionsFragment extends YouTubePlayerSupportFragment {
     YouTubePlayer player;
 
     public void playVideo(final String ytUrl){
-        initialize(ytUrl, new YouTubePlayer.OnInitializedListener() {
+        initialize(getString(R.string.youtube_api_key), new YouTubePlayer.OnInitializedListener() {
 
             @Override
             public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer youTubePlayer, boolean wasRestored) {

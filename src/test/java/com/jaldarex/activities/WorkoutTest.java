@@ -119,4 +119,21 @@ public class WorkoutTest {
         assertEquals(1, i.getIntExtra("LEVEL_ID", -1));
         assertEquals(2, i.getIntExtra("WORKOUTDAY", -1));
     }
+
+    @Test
+    public void screensAboveHomeReopenTheDatabases() throws Exception {
+        CalendarDay day = ActivityMain.levelTwoDb.getDays().get(1);
+        // As an earlier home's onDestroy leaves them: closed.
+        ActivityMain.levelOneDb.close();
+        ActivityMain.levelTwoDb.close();
+        Activity_Levels levels = start(new Intent(home, Activity_Levels.class));
+        assertEquals(7, ((ListView) levels.findViewById(R.id.listView_days)).getCount());
+        // As a process restored without home leaves them: unset.
+        ActivityMain.levelOneDb = null;
+        ActivityMain.levelTwoDb = null;
+        Activity_Workouts a = start(new Intent(home, Activity_Workouts.class).putExtra("LEVEL_ID", 1).putExtra("CALENDER", day));
+        assertEquals(2, ((ListView) a.findViewById(R.id.listView_Workoutlist)).getCount());
+        ActivityMain.levelOneDb = null;
+        assertEquals("Do 40 seconds plank", text(workout(1, 2).getWindow().getDecorView(), R.id.tv_workoutnownameandsize));
+    }
 }

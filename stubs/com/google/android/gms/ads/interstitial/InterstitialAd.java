@@ -34,7 +34,7 @@ public class InterstitialAd {
             @Override
             public void run() {
                 if (fullScreenContentCallback != null) {
-                    fullScreenContentCallback.e();
+                    fullScreenContentCallback.onAdShowedFullScreenContent();
                     fullScreenContentCallback.onAdDismissedFullScreenContent();
                 }
             }
