@@ -17,7 +17,7 @@ public abstract class AppSetIdCallbackStub extends BinderStub implements AppSetI
         if (i != 1) {
             return false;
         }
-        onResult(c_2.a(parcel, Status.CREATOR), c_2.a(parcel, zzc.CREATOR));
+        onResult(ParcelHelper.readTypedObject(parcel, Status.CREATOR), ParcelHelper.readTypedObject(parcel, zzc.CREATOR));
         return true;
     }
 }

@@ -17,7 +17,7 @@ public final class AppSetIdClient implements com.google.android.gms.appset.AppSe
     public AppSetIdClient(Context context) {
         GoogleApiAvailabilityLight availability = GoogleApiAvailabilityLight.getInstance();
         this.primaryClient = new AppSetClientImpl(context, availability);
-        this.fallbackClient = l_2.d(context);
+        this.fallbackClient = LocalAppSetIdClient.getInstance(context);
     }
 
     // Some failure codes switch to the fallback client, others become descriptive errors.

@@ -16,8 +16,8 @@ public final class AppSetServiceProxy extends ServiceProxy {
      */
     public final void requestAppSetId(zza appSetIdParams, AppSetIdCallback appSetIdCallback) {
         Parcel obtainRequestParcel = obtainRequestParcel();
-        c_2.b(obtainRequestParcel, appSetIdParams);
-        c_2.c(obtainRequestParcel, appSetIdCallback);
+        ParcelHelper.writeTypedObject(obtainRequestParcel, appSetIdParams);
+        ParcelHelper.writeStrongInterface(obtainRequestParcel, appSetIdCallback);
         transact(1, obtainRequestParcel);
     }
 }

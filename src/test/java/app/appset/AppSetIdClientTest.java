@@ -34,7 +34,7 @@ public class AppSetIdClientTest {
     public void fallbackKeepsAppScopedIdUntilDeadlinePasses() {
         String first = id();
         assertEquals(first, id());
-        SharedPreferences prefs = l_2.c(l_2.d(ctx));
+        SharedPreferences prefs = LocalAppSetIdClient.getPrefs(LocalAppSetIdClient.getInstance(ctx));
         long days = (prefs.getLong("app_set_id_deadline", 0) - DefaultClock.getInstance().currentTimeMillis()) / 86400000L;
         assertTrue(days >= 392 && days <= 397);
         prefs.edit().putLong("app_set_id_deadline", 1L).apply();
@@ -42,7 +42,7 @@ public class AppSetIdClientTest {
         assertNotEquals(first, second);
         // The reset the fallback schedules for the deadline
         prefs.edit().putLong("app_set_id_deadline", 1L).apply();
-        new TimeoutTask(l_2.d(ctx), new i_2()).run();
+        new TimeoutTask(LocalAppSetIdClient.getInstance(ctx), new AccessTag()).run();
         assertNull(prefs.getString("app_set_id", null));
         assertNotEquals(second, id());
     }

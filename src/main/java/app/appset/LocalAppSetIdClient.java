@@ -19,7 +19,7 @@ import java.util.concurrent.TimeUnit;
  * Local fallback for when Play services cannot answer: an app-scoped random ID kept in the app's
  * preferences, reset once it has gone unused for 13 months.
  */
-public final class l_2 implements com.google.android.gms.appset.AppSetIdClient {
+public final class LocalAppSetIdClient implements com.google.android.gms.appset.AppSetIdClient {
 
     private static final String PREFS_NAME = "app_set_id_storage";
 
@@ -27,7 +27,7 @@ public final class l_2 implements com.google.android.gms.appset.AppSetIdClient {
 
     private static final String KEY_DEADLINE = "app_set_id_deadline";
 
-    private static l_2 instance;
+    private static LocalAppSetIdClient instance;
 
     private final SharedPreferences prefs;
 
@@ -40,27 +40,27 @@ public final class l_2 implements com.google.android.gms.appset.AppSetIdClient {
 
     private ScheduledFuture<?> pendingTimeout;
 
-    private l_2(Context context) {
+    private LocalAppSetIdClient(Context context) {
         Context appContext = context.getApplicationContext();
         this.prefs = (appContext != null ? appContext : context).getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
     }
 
-    static synchronized l_2 d(Context context) {
+    static synchronized LocalAppSetIdClient getInstance(Context context) {
         if (instance == null) {
-            instance = new l_2(context);
+            instance = new LocalAppSetIdClient(context);
         }
         return instance;
     }
 
-    static SharedPreferences c(l_2 owner) {
+    static SharedPreferences getPrefs(LocalAppSetIdClient owner) {
         return owner.prefs;
     }
 
-    static void f(SharedPreferences prefs) {
+    static void clearId(SharedPreferences prefs) {
         prefs.edit().remove(KEY_ID).remove(KEY_DEADLINE).apply();
     }
 
-    final long b() {
+    final long getDeadline() {
         return this.prefs.getLong(KEY_DEADLINE, -1L);
     }
 
@@ -69,7 +69,7 @@ public final class l_2 implements com.google.android.gms.appset.AppSetIdClient {
      */
     @Override
     public final Task<AppSetIdInfo> getAppSetIdInfo() {
-        TimeoutTask timeoutTask = new TimeoutTask(this, new i_2());
+        TimeoutTask timeoutTask = new TimeoutTask(this, new AccessTag());
         String id;
         // The prefs lock keeps the deadline check and reset apart from a use at the same moment.
         synchronized (this.prefs) {

@@ -3,5 +3,5 @@ package app.appset;
 /**
  * Tag passed to TimeoutTask's constructor; it carries nothing.
  */
-final class i_2 {
+final class AccessTag {
 }

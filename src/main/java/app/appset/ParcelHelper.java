@@ -8,16 +8,16 @@ import android.os.Parcelable;
  * Parcel helpers for the app set binder calls. A typed object is written as an int flag (0 for
  * null, 1 otherwise) followed by the object itself.
  */
-final class c_2 {
+final class ParcelHelper {
 
-    static <T extends Parcelable> T a(Parcel parcel, Parcelable.Creator<T> creator) {
+    static <T extends Parcelable> T readTypedObject(Parcel parcel, Parcelable.Creator<T> creator) {
         if (parcel.readInt() == 0) {
             return null;
         }
         return creator.createFromParcel(parcel);
     }
 
-    static void b(Parcel parcel, Parcelable parcelable) {
+    static void writeTypedObject(Parcel parcel, Parcelable parcelable) {
         if (parcelable == null) {
             parcel.writeInt(0);
         } else {
@@ -27,7 +27,7 @@ final class c_2 {
     }
 
     // A null callback is written as a null binder.
-    static void c(Parcel parcel, IInterface iInterface) {
+    static void writeStrongInterface(Parcel parcel, IInterface iInterface) {
         parcel.writeStrongBinder(iInterface == null ? null : iInterface.asBinder());
     }
 }
