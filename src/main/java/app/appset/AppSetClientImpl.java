@@ -7,6 +7,7 @@ import com.google.android.gms.appset.zze;
 import com.google.android.gms.common.GoogleApiAvailabilityLight;
 import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.GoogleApi;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.TaskApiCall;
@@ -33,11 +34,12 @@ public final class AppSetClientImpl extends GoogleApi<Api.ApiOptions.NoOptions> 
 
     @Override
     public final Task<AppSetIdInfo> getAppSetIdInfo() {
-        // Zero means the availability check passed. Any other value fails at once with status 17
-        // and no connection, which AppSetIdClient treats as a cue to use its fallback.
+        // Zero means the availability check passed. Any other value fails at once with status
+        // API_NOT_CONNECTED and no connection, which AppSetIdClient treats as a cue to use its
+        // fallback.
         if (this.availability.isGooglePlayServicesAvailable(this.context, 212800000) == 0) {
             return doRead(TaskApiCall.builder().setFeatures(zze.zza).run(new ClientCallback(this)).setAutoResolveMissingFeatures(false).setMethodKey(27601).build());
         }
-        return Tasks.forException(new ApiException(new Status(17)));
+        return Tasks.forException(new ApiException(new Status(CommonStatusCodes.API_NOT_CONNECTED)));
     }
 }

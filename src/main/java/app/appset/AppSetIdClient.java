@@ -5,6 +5,7 @@ import android.content.Context;
 import com.google.android.gms.appset.AppSetIdInfo;
 import com.google.android.gms.common.GoogleApiAvailabilityLight;
 import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
@@ -24,17 +25,17 @@ public final class AppSetIdClient implements com.google.android.gms.appset.AppSe
     @Override
     public final Task<AppSetIdInfo> getAppSetIdInfo() {
         // Only failed tasks are remapped; successful and cancelled tasks pass through. Codes 43001
-        // to 43003 and 17 retry on the fallback client, 43000 and 15 become message-only
-        // exceptions, and any other code or exception type is returned unchanged.
+        // to 43003 and API_NOT_CONNECTED retry on the fallback client, 43000 and TIMEOUT become
+        // message-only exceptions, and any other code or exception type is returned unchanged.
         return this.primaryClient.getAppSetIdInfo().continueWithTask(task -> {
             if (!task.isSuccessful() && !task.isCanceled()) {
                 Exception exception = task.getException();
                 if (exception instanceof ApiException) {
                     int statusCode = ((ApiException) exception).getStatusCode();
-                    if (statusCode != 43001 && statusCode != 43002 && statusCode != 43003 && statusCode != 17) {
+                    if (statusCode != 43001 && statusCode != 43002 && statusCode != 43003 && statusCode != CommonStatusCodes.API_NOT_CONNECTED) {
                         if (statusCode == 43000) {
                             task = Tasks.forException(new Exception("Failed to get app set ID due to an internal error. Please try again later."));
-                        } else if (statusCode == 15) {
+                        } else if (statusCode == CommonStatusCodes.TIMEOUT) {
                             return Tasks.forException(new Exception("The operation to get app set ID timed out. Please try again later."));
                         }
                     } else {
