@@ -44,21 +44,17 @@ public final class AppSetClient extends com.google.android.gms.common.internal.G
     }
 
     @Override
-    protected final IInterface createServiceInterface(IBinder iBinder) {
-        AppSetServiceProxy appSetServiceProxy;
-        if (iBinder == null) {
-            appSetServiceProxy = null;
-        } else {
-            // A binder in the same process may already expose a proxy, which is reused; otherwise
-            // it is wrapped. A null binder yields null.
-            IInterface queryLocalInterface = iBinder.queryLocalInterface("com.google.android.gms.appset.internal.IAppSetService");
-            if (queryLocalInterface instanceof AppSetServiceProxy) {
-                appSetServiceProxy = (AppSetServiceProxy) queryLocalInterface;
-            } else {
-                appSetServiceProxy = new AppSetServiceProxy(iBinder);
-            }
+    protected final IInterface createServiceInterface(IBinder binder) {
+        if (binder == null) {
+            return null;
         }
-        return appSetServiceProxy;
+        // A binder in the same process may already expose a proxy, which is reused; otherwise
+        // it is wrapped. A null binder yields null.
+        IInterface localInterface = binder.queryLocalInterface("com.google.android.gms.appset.internal.IAppSetService");
+        if (localInterface instanceof AppSetServiceProxy) {
+            return localInterface;
+        }
+        return new AppSetServiceProxy(binder);
     }
 
     @Override

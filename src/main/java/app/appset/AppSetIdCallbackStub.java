@@ -11,13 +11,13 @@ public abstract class AppSetIdCallbackStub extends BinderStub implements AppSetI
     }
 
     @Override
-    protected final boolean handleTransaction(int i, Parcel parcel, Parcel parcel2, int i2) {
+    protected final boolean handleTransaction(int code, Parcel data, Parcel reply, int flags) {
         // Only code 1 is handled; false lets Binder report any other code as unknown. Status is
         // read before the info, matching the write order.
-        if (i != 1) {
+        if (code != 1) {
             return false;
         }
-        onResult(ParcelHelper.readTypedObject(parcel, Status.CREATOR), ParcelHelper.readTypedObject(parcel, zzc.CREATOR));
+        onResult(ParcelHelper.readTypedObject(data, Status.CREATOR), ParcelHelper.readTypedObject(data, zzc.CREATOR));
         return true;
     }
 }

@@ -15,9 +15,9 @@ public final class AppSetServiceProxy extends ServiceProxy {
      * arrives on the callback, not as a return value.
      */
     public final void requestAppSetId(zza appSetIdParams, AppSetIdCallback appSetIdCallback) {
-        Parcel obtainRequestParcel = obtainRequestParcel();
-        ParcelHelper.writeTypedObject(obtainRequestParcel, appSetIdParams);
-        ParcelHelper.writeStrongInterface(obtainRequestParcel, appSetIdCallback);
-        transact(1, obtainRequestParcel);
+        Parcel data = obtainRequestParcel();
+        ParcelHelper.writeTypedObject(data, appSetIdParams);
+        ParcelHelper.writeStrongInterface(data, appSetIdCallback);
+        transact(1, data);
     }
 }

@@ -8,7 +8,7 @@ import android.os.RemoteException;
 
 public class BinderStub extends Binder implements IInterface {
 
-    protected BinderStub(String str) {
+    protected BinderStub(String descriptor) {
         // Attaching itself lets queryLocalInterface in the same process return this object.
         attachInterface(this, "com.google.android.gms.appset.internal.IAppSetIdCallback");
     }
@@ -21,21 +21,21 @@ public class BinderStub extends Binder implements IInterface {
     /**
      * Subclasses must override this; the base version throws NullPointerException.
      */
-    protected boolean handleTransaction(int i, Parcel parcel, Parcel parcel2, int i2) {
+    protected boolean handleTransaction(int code, Parcel data, Parcel reply, int flags) {
         throw null;
     }
 
     @Override
-    public final boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
+    public final boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         // Codes above LAST_CALL_TRANSACTION go to Binder's built-in handling; lower codes must
         // carry the matching interface token or enforceInterface throws.
-        if (i > 16777215) {
-            if (super.onTransact(i, parcel, parcel2, i2)) {
+        if (code > LAST_CALL_TRANSACTION) {
+            if (super.onTransact(code, data, reply, flags)) {
                 return true;
             }
         } else {
-            parcel.enforceInterface(getInterfaceDescriptor());
+            data.enforceInterface(getInterfaceDescriptor());
         }
-        return handleTransaction(i, parcel, parcel2, i2);
+        return handleTransaction(code, data, reply, flags);
     }
 }

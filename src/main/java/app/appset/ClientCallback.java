@@ -13,10 +13,10 @@ public final class ClientCallback implements com.google.android.gms.common.api.i
     }
 
     @Override
-    public final void accept(Object obj, Object obj2) throws RemoteException {
-        // obj must be a connected AppSetClient whose service is an AppSetServiceProxy, or the
-        // casts throw. Empty params are sent, and obj2's task is completed by the callback.
-        AppSetClientImpl appSetClientImpl = this.client;
-        ((AppSetServiceProxy) ((AppSetClient) obj).getService()).requestAppSetId(new zza(null, null), new AppSetIdCallbackImpl(appSetClientImpl, (TaskCompletionSource) obj2));
+    public final void accept(Object appSetClient, Object taskSource) throws RemoteException {
+        // appSetClient must be a connected AppSetClient whose service is an AppSetServiceProxy, or
+        // the casts throw. Empty params are sent, and taskSource's task is completed by the
+        // callback.
+        ((AppSetServiceProxy) ((AppSetClient) appSetClient).getService()).requestAppSetId(new zza(null, null), new AppSetIdCallbackImpl(this.client, (TaskCompletionSource) taskSource));
     }
 }

@@ -13,9 +13,9 @@ public class ServiceProxy implements IInterface {
 
     private final String descriptor;
 
-    protected ServiceProxy(IBinder iBinder, String str) {
-        this.binder = iBinder;
-        // Every instance writes this token, whatever str holds.
+    protected ServiceProxy(IBinder binder, String descriptor) {
+        this.binder = binder;
+        // Every instance writes this token, whatever descriptor holds.
         this.descriptor = "com.google.android.gms.appset.internal.IAppSetService";
     }
 
@@ -25,25 +25,25 @@ public class ServiceProxy implements IInterface {
     }
 
     protected final Parcel obtainRequestParcel() {
-        Parcel obtain = Parcel.obtain();
-        obtain.writeInterfaceToken(this.descriptor);
-        return obtain;
+        Parcel data = Parcel.obtain();
+        data.writeInterfaceToken(this.descriptor);
+        return data;
     }
 
     /**
      * Both parcels are recycled even on failure, so the caller must not touch the request parcel
      * afterwards.
      */
-    protected final void transact(int i, Parcel parcel) {
+    protected final void transact(int code, Parcel data) {
         try {
-            Parcel obtain = Parcel.obtain();
+            Parcel reply = Parcel.obtain();
             try {
-                this.binder.transact(1, parcel, obtain, 0);
+                this.binder.transact(1, data, reply, 0);
                 // A remote exception written into the reply is rethrown here as a local exception.
-                obtain.readException();
+                reply.readException();
             } finally {
-                parcel.recycle();
-                obtain.recycle();
+                data.recycle();
+                reply.recycle();
             }
         } catch (Throwable th) {
             throw rethrowUnchecked(th);
