@@ -54,7 +54,7 @@ public class CustomTabsClient {
             }
 
             @Override
-            public void onPostMessage(final String navigationEvent, final Bundle extras) {
+            public void onPostMessage(final String message, final Bundle extras) {
             }
 
             @Override
@@ -62,12 +62,12 @@ public class CustomTabsClient {
             }
 
             @Override
-            public void onRelationshipValidationResult(final int minimizedHeight, final Uri dataUri,
-                           final boolean clickable, final Bundle extras) {
+            public void onRelationshipValidationResult(final int relation, final Uri requestedOrigin,
+                           final boolean result, final Bundle extras) {
             }
 
             @Override
-            public void onNavigationEvent(final int height, final Bundle extras) {
+            public void onNavigationEvent(final int navigationEvent, final Bundle extras) {
             }
         };
         try {
@@ -83,9 +83,9 @@ public class CustomTabsClient {
     /**
      * A RemoteException yields false. Otherwise the remote call's result is returned as is.
      */
-    public boolean keepAlive(long time) {
+    public boolean keepAlive(long flags) {
         try {
-            return service.warmup(time);
+            return service.warmup(flags);
         } catch (RemoteException e) {
             return false;
         }
