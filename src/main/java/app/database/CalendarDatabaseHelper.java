@@ -179,10 +179,10 @@ public class CalendarDatabaseHelper extends SQLiteOpenHelper {
     }
 
     // Set day with status flag (notcomplete, complete)
-    public boolean updateDayStatus(int id, int dayId) {
+    public boolean updateDayStatus(int statusFlag, int dayId) {
         ContentValues args = new ContentValues();
         // The value is stored as given. The readers treat any value above 0 as complete.
-        args.put("day_status_flag", id);
+        args.put("day_status_flag", statusFlag);
         String[] whereArgs = { String.valueOf(dayId) };
         // True only if at least one row had this day_id.
         return database.update("tbl_days", args,"day_id=?",whereArgs) > 0;

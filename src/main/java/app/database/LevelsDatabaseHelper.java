@@ -308,20 +308,20 @@ public class LevelsDatabaseHelper extends SQLiteOpenHelper {
     }
 
     // Set day with status flag (notcomplete, complete)
-    public boolean updateDayStatus(int id, int dayId) {
+    public boolean updateDayStatus(int statusFlag, int dayId) {
         ContentValues args = new ContentValues();
         // The first argument is written as the flag value. Readers treat any positive value as
         // complete.
-        args.put("day_status_flag", id);
+        args.put("day_status_flag", statusFlag);
         String[] whereArgs = { String.valueOf(dayId) };
         // Returns false when no row has this day_id, since nothing was changed.
         return database.update("tbl_days", args,"day_id=?",whereArgs) > 0;
     }
 
     // Set day2 with status flag (notcomplete, complete)
-    public boolean updateDayStatus2(int id, int dayId) {
+    public boolean updateDayStatus2(int statusFlag, int dayId) {
         ContentValues args = new ContentValues();
-        args.put("day_status_flag", id);
+        args.put("day_status_flag", statusFlag);
         String[] whereArgs = { String.valueOf(dayId) };
         // Updates tbl_days2 only. The other sets are left unchanged.
         return database.update("tbl_days2", args,"day_id=?",whereArgs) > 0;
@@ -329,9 +329,9 @@ public class LevelsDatabaseHelper extends SQLiteOpenHelper {
 
 
     // Set day3 with status flag (notcomplete, complete)
-    public boolean updateDayStatus3(int id, int dayId) {
+    public boolean updateDayStatus3(int statusFlag, int dayId) {
         ContentValues args = new ContentValues();
-        args.put("day_status_flag", id);
+        args.put("day_status_flag", statusFlag);
         String[] whereArgs = { String.valueOf(dayId) };
         // Updates tbl_days3 only. Success means at least one row matched.
         return database.update("tbl_days3", args,"day_id=?",whereArgs) > 0;
