@@ -101,7 +101,6 @@ public class CalendarAdapter extends BaseAdapter {
             String dayStr = context.getString(R.string.calender_day) + " " + String.valueOf(day.getDay());
             holder.dayNameView.setText(dayStr);
 
-            int dayNumber = day.getDay();
             holder.workoutNameView.setText(workouts.get(0).getName());
             holder.workoutRepsView.setText(workouts.get(0).getReps() + " " + context.getString(R.string.workout_reps));
 

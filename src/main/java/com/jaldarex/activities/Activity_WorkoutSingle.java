@@ -81,9 +81,9 @@ public class Activity_WorkoutSingle extends AppCompatActivity {
      */
     public static Drawable loadDrawable(String name){
         Context theContext = WorkoutApp.getAppContext();
-        int mThumbIds = theContext.getResources().getIdentifier(
+        int drawableId = theContext.getResources().getIdentifier(
                 name, "drawable", WorkoutApp.getAppContext().getPackageName());
-        return theContext.getResources().getDrawable(mThumbIds);
+        return theContext.getResources().getDrawable(drawableId);
     }
 
     /**
@@ -202,8 +202,6 @@ public class Activity_WorkoutSingle extends AppCompatActivity {
             workouts = ActivityMain.levelTwoDb.getExercises3(workoutDay);
 
         setTitle(getString(R.string.calender_day) + " " + String.valueOf(workoutDay));
-
-        workouts.size();
 
         // Only the first exercise is shown. An empty list for the day throws here.
         showWorkout(0);

@@ -173,10 +173,8 @@ public class ActivityMain extends AppCompatActivity {
         initAds();
         setupViews();
 
-        // maybeShowRatePrompt is static, so the instance is not needed. It runs on every onCreate,
-        // so each recreation counts as another launch.
-        AppRater appRater = new AppRater();
-        appRater.maybeShowRatePrompt(this);
+        // Runs on every onCreate, so each recreation counts as another launch.
+        AppRater.maybeShowRatePrompt(this);
     }
 
 

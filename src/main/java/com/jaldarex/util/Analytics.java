@@ -48,7 +48,7 @@ public class Analytics {
 
         Iterator<Map.Entry<String, Object>> it = params.entrySet().iterator();
         while (it.hasNext()) {
-            Map.Entry<String, Object> pair = (Map.Entry<String, Object>) it.next();
+            Map.Entry<String, Object> pair = it.next();
 
             Object val = pair.getValue();
 
