@@ -37,25 +37,24 @@ public class BenefitAdapter extends RecyclerView.Adapter<BenefitAdapter.BenefitV
     }
 
     @Override
-    public BenefitViewHolder onCreateViewHolder(ViewGroup p, int vt) {
+    public BenefitViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Passing the parent with attach=false applies its layout params without adding the view
         // yet.
-        View view = inflater.inflate(R.layout.view_benefit, p, false);
-        BenefitViewHolder holder = new BenefitViewHolder(view);
-        return holder;
+        View view = inflater.inflate(R.layout.view_benefit, parent, false);
+        return new BenefitViewHolder(view);
     }
 
     @Override
-    public int getItemViewType(int p) {
-        return p;
+    public int getItemViewType(int position) {
+        return position;
     }
 
     @Override
-    public void onBindViewHolder(BenefitViewHolder h, int i) {
-        String title = benefitTitles.get(i);
-        String desc = benefitDescs.get(i);
-        h.titleView.setText(title);
-        h.descView.setText(desc);
+    public void onBindViewHolder(BenefitViewHolder holder, int position) {
+        String title = benefitTitles.get(position);
+        String desc = benefitDescs.get(position);
+        holder.titleView.setText(title);
+        holder.descView.setText(desc);
     }
 
     public class BenefitViewHolder extends RecyclerView.ViewHolder {

@@ -38,7 +38,7 @@ public class AppRater {
      */
     public static void maybeShowRatePrompt(Context context) {
 
-        SharedPreferences prefs = context.getSharedPreferences("apprater", 0);
+        SharedPreferences prefs = context.getSharedPreferences("apprater", Context.MODE_PRIVATE);
 
         if (prefs.getBoolean("dontshowagain", false)) {
             return;
